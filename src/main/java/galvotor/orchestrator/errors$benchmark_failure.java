@@ -1,0 +1,27 @@
+package galvotor.orchestrator;
+
+import clojure.lang.AFunction;
+import clojure.lang.ExceptionInfo;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+
+import java.text.MessageFormat;
+
+public final class errors$benchmark_failure extends AFunction {
+    public static final Keyword kindKeyword = RT.keyword(null, "kind");
+    public static final Keyword benchmarkFailureKeyword = RT.keyword("galvotor.orchestrator", "benchmark-failure");
+    public static final Keyword msgKeyword = RT.keyword(null, "msg");
+    public static final Keyword detailsKeyword = RT.keyword(null, "details");
+    public static final Keyword messageKeyword = RT.keyword(null, "message");
+
+    public static Object invokeStatic(Object message) {
+        String msg = MessageFormat.format("The benchmark failed: {0}", String.valueOf(message));
+        return new ExceptionInfo(msg, RT.mapUniqueKeys(kindKeyword, benchmarkFailureKeyword, msgKeyword, msg,
+                detailsKeyword, RT.mapUniqueKeys(messageKeyword, message)));
+    }
+
+    @Override
+    public Object invoke(Object message) {
+        return invokeStatic(message);
+    }
+}

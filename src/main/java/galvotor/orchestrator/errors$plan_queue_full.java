@@ -1,0 +1,27 @@
+package galvotor.orchestrator;
+
+import clojure.lang.AFunction;
+import clojure.lang.ExceptionInfo;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+
+import java.text.MessageFormat;
+
+public final class errors$plan_queue_full extends AFunction {
+    public static final Keyword kindKeyword = RT.keyword(null, "kind");
+    public static final Keyword planQueueFullKeyword = RT.keyword("galvotor.orchestrator", "plan-queue-full");
+    public static final Keyword msgKeyword = RT.keyword(null, "msg");
+    public static final Keyword detailsKeyword = RT.keyword(null, "details");
+    public static final Keyword jobIdKeyword = RT.keyword(null, "job-id");
+
+    public static Object invokeStatic(Object jobId) {
+        String msg = MessageFormat.format("Plan job ''{0}'' cannot be queued because the plan queue is full.", String.valueOf(jobId));
+        return new ExceptionInfo(msg, RT.mapUniqueKeys(kindKeyword, planQueueFullKeyword, msgKeyword, msg,
+                detailsKeyword, RT.mapUniqueKeys(jobIdKeyword, jobId)));
+    }
+
+    @Override
+    public Object invoke(Object jobId) {
+        return invokeStatic(jobId);
+    }
+}

@@ -1,0 +1,31 @@
+package galvotor.orchestrator;
+
+import clojure.lang.AFunction;
+import clojure.lang.ExceptionInfo;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+
+import java.text.MessageFormat;
+
+public final class errors$unknown_project_task extends AFunction {
+    public static final Keyword kindKeyword = RT.keyword(null, "kind");
+    public static final Keyword unknownProjectTaskKeyword = RT.keyword("galvotor.orchestrator", "unknown-project-task");
+    public static final Keyword msgKeyword = RT.keyword(null, "msg");
+    public static final Keyword detailsKeyword = RT.keyword(null, "details");
+    public static final Keyword projectIdKeyword = RT.keyword(null, "project_id");
+    public static final Keyword refKeyword = RT.keyword(null, "ref");
+    public static final Keyword taskKeyword = RT.keyword(null, "task");
+
+    public static Object invokeStatic(Object project, Object task) {
+        Object projectId = RT.get(project, projectIdKeyword);
+        Object ref = RT.get(project, refKeyword);
+        String msg = MessageFormat.format("Could not find task ''{2}'' in ref ''{1}'' of project ''{0}''.", String.valueOf(projectId), String.valueOf(ref), String.valueOf(task));
+        return new ExceptionInfo(msg, RT.mapUniqueKeys(kindKeyword, unknownProjectTaskKeyword, msgKeyword, msg,
+                detailsKeyword, RT.mapUniqueKeys(projectIdKeyword, projectId, refKeyword, ref, taskKeyword, task)));
+    }
+
+    @Override
+    public Object invoke(Object project, Object task) {
+        return invokeStatic(project, task);
+    }
+}

@@ -17,4 +17,16 @@ public final class TestSupport {
             Var.popThreadBindings();
         }
     }
+
+    /** A db-spec from the PG* settings whose schema, named `schema`, is new and holds schema.sql's tables. */
+    public static Object db(String schema) {
+        return clj("""
+            (require 'clojure.java.jdbc)
+            (let [env #(or (System/getenv %%1) %%2)
+                  db {:dbtype "postgresql" :host (env "PGHOST" "localhost") :port (env "PGPORT" "5432")
+                      :dbname (env "PGDATABASE" "test") :user (env "PGUSER" "postgres")}]
+              (clojure.java.jdbc/execute! db ["DROP SCHEMA IF EXISTS %1$s CASCADE; CREATE SCHEMA %1$s"])
+              (doto (assoc db :currentSchema "%1$s")
+                (clojure.java.jdbc/execute! [(slurp (clojure.java.io/resource "galvotor/orchestrator/schema.sql"))])))""".formatted(schema));
+    }
 }

@@ -1,6 +1,6 @@
 package galvotor.orchestrator;
 
-import static org.junit.Assert.assertEquals;
+import static galvotor.orchestrator.TestSupport.assertEquiv;
 
 import org.junit.Test;
 
@@ -11,7 +11,7 @@ public class ErrorsTest {
 
     @Test
     public void requireLoadsAndRegistersTheNamespace() {
-        assertEquals(clj("[true true \"returns an exception for an unknown environment.\" '([env])]"), clj("""
+        assertEquiv(clj("[true true \"returns an exception for an unknown environment.\" '([env])]"), clj("""
             [(contains? (loaded-libs) 'galvotor.orchestrator.errors)
              (.startsWith (:doc (meta (the-ns 'galvotor.orchestrator.errors))) "Orchestrator errors")
              (.toLowerCase (:doc (meta #'errors/unknown-environment)))
@@ -21,7 +21,7 @@ public class ErrorsTest {
     @Test
     public void buildersGiveKindMessageAndDetails() {
         // Every builder is called with a value for each of its arguments: each value is in its message and details.
-        assertEquals(clj("[]"), clj("""
+        assertEquiv(clj("[]"), clj("""
             (vec (for [[sym v] (ns-publics 'galvotor.orchestrator.errors)
                        :when (and (fn? @v) (not= 'invalid-job-data sym))
                        :let [arglist (first (:arglists (meta v)))
@@ -37,7 +37,7 @@ public class ErrorsTest {
                                        (every? #(.contains (ex-message e) %) (vals details))
                                        (= details (:details data))))]
                    [sym data]))"""));
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [{:kind :galvotor.orchestrator/unknown-task
               :msg "Could not find task 'package::install' in environment 'production'."
               :details {:env "production" :task "package::install"}}

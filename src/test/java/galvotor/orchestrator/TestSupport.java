@@ -3,7 +3,9 @@ package galvotor.orchestrator;
 import clojure.java.api.Clojure;
 import clojure.lang.IFn;
 import clojure.lang.RT;
+import clojure.lang.Util;
 import clojure.lang.Var;
+import org.junit.Assert;
 
 /** Runs Clojure code for the tests: each piece starts with the ns form of its test. */
 public final class TestSupport {
@@ -15,6 +17,13 @@ public final class TestSupport {
             return LOAD_STRING.invoke(code);
         } finally {
             Var.popThreadBindings();
+        }
+    }
+
+    /** Asserts that two Clojure values are = (1 and 1N, a list and a vector of the same items are). */
+    public static void assertEquiv(Object expected, Object actual) {
+        if (!Util.equiv(expected, actual)) {
+            Assert.assertEquals(expected, actual);
         }
     }
 

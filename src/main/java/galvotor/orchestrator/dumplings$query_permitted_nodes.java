@@ -1,0 +1,28 @@
+package galvotor.orchestrator;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+public final class dumplings$query_permitted_nodes extends AFunction {
+    public static final Var queryVar = RT.var("clojure.java.jdbc", "query");
+    public static final Var intoArrayVar = RT.var("clojure.core", "into-array");
+    public static final Var mapVar = RT.var("clojure.core", "map");
+    public static final Var strVar = RT.var("clojure.core", "str");
+    public static final Keyword rowFnKeyword = RT.keyword(null, "row-fn");
+    public static final Keyword nodeKeyword = RT.keyword(null, "node");
+
+    public static Object invokeStatic(Object database, Object task, Object permittedDumplingIds) {
+        Object ids = ((IFn) intoArrayVar.getRawRoot()).invoke(String.class, ((IFn) mapVar.getRawRoot()).invoke(strVar.getRawRoot(), permittedDumplingIds));
+        return ((IFn) queryVar.getRawRoot()).invoke(database, RT.vector("SELECT DISTINCT dn.node FROM dumplings_nodes dn JOIN dumplings_tasks dt ON dt.dumpling_id = dn.dumpling_id"
+                + " WHERE dn.dumpling_id = ANY(?::int[]) AND (dt.task = ? OR dt.all_tasks)", ids, task),
+                RT.mapUniqueKeys(rowFnKeyword, nodeKeyword));
+    }
+
+    @Override
+    public Object invoke(Object database, Object task, Object permittedDumplingIds) {
+        return invokeStatic(database, task, permittedDumplingIds);
+    }
+}

@@ -1,6 +1,6 @@
 package galvotor.orchestrator;
 
-import static org.junit.Assert.assertEquals;
+import static galvotor.orchestrator.TestSupport.assertEquiv;
 
 import org.junit.Test;
 
@@ -16,7 +16,7 @@ public class UtilsTest {
 
     @Test
     public void validatorsTakeGoodValuesRefuseBadOnesAndPassNil() {
-        assertEquals(clj("[(repeat 16 [true false true]) (repeat 8 false)]"), clj("""
+        assertEquiv(clj("[(repeat 16 [true false true]) (repeat 8 false)]"), clj("""
             [(for [[v good bad]
                    [[u/is-scope {:query "nodes {}"} {:nodes ["a"] :node_group "g"}]
                     [u/is-target {:transport "ssh" :hostnames ["h"] :user "root" :port 22} {:transport "telnet" :hostnames ["h"] :user "root"}]
@@ -40,7 +40,7 @@ public class UtilsTest {
 
     @Test
     public void validateIdAndStructuredParams() {
-        assertEquals(clj("[42 42 :galvotor.orchestrator/invalid-job true false]"), clj("""
+        assertEquiv(clj("[42 42 :galvotor.orchestrator/invalid-job true false]"), clj("""
             [(u/validate-id 42) (u/validate-id "42")
              (:kind (ex-data (try (u/validate-id "4x") (catch Exception e e))))
              (u/validate-structured-params {:a {:value nil :type "String"} :b {:value 1 :type "Integer"}})
@@ -49,7 +49,7 @@ public class UtilsTest {
 
     @Test
     public void defcommandDefinesTheCommandMap() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [{:name "hello" :description "Says hello." :params {:name {:type String :required true}}}
              "Hello, world, from alice."]"""), clj("""
             (u/defcommand hello "Says hello." {:name {:type schema.core/Str :required true}}
@@ -60,7 +60,7 @@ public class UtilsTest {
 
     @Test
     public void permissionChecksTakeBlanketPermissionThenDumplingsElseRefuse() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [{:all_nodes true :permitted true} {:all_nodes false :permitted true :nodes_permitted #{"n1" "n2"}}
              {:all_nodes false :permitted false :nodes_permitted []}
              nil #{"n1" "n2"} :galvotor.orchestrator/not-permitted
@@ -91,7 +91,7 @@ public class UtilsTest {
 
     @Test
     public void nodesPermittedCheckKeepsThePermittedNodes() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [["n3" "n1"] ["n1" "n2"]
              {:kind :galvotor.orchestrator/not-permitted
               :msg "User 'alice' may not run the task 't' on the nodes [\\"n9\\"]."
@@ -103,7 +103,7 @@ public class UtilsTest {
 
     @Test
     public void getNodesRunGivesTheJobsNodesByName() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [{:name "a" :state "finished" :result "{}"} {:name "b" :state "failed" :result nil}]"""), clj("""
             (def db (galvotor.orchestrator.TestSupport/db "utils_test"))
             (let [[job other] (map :id (jdbc/insert-multi! db :jobs [{:command "task"} {:command "task"}]))]

@@ -16,22 +16,28 @@ public final class task$check_permissions_and_extract_node_data extends AFunctio
     public static final Var taskPermissionCheckVar = RT.var("galvotor.orchestrator.command.utils", "task-permission-check!");
     public static final Var nodesPermittedCheckVar = RT.var("galvotor.orchestrator.command.utils", "nodes-permitted-check!");
     public static final Keyword nodesKeyword = RT.keyword(null, "nodes");
+    public static final Keyword taskKeyword = RT.keyword(null, "task");
+    public static final Keyword scopeKeyword = RT.keyword(null, "scope");
+    public static final Keyword queryKeyword = RT.keyword(null, "query");
+    public static final Keyword nodeGroupKeyword = RT.keyword(null, "node_group");
+    public static final Keyword puppetdbClientKeyword = RT.keyword(null, "puppetdb-client");
+    public static final Keyword classifierServiceKeyword = RT.keyword(null, "classifier-service");
 
     public static Object invokeStatic(Object config, Object user, Object options, Object request) {
-        Object task = RT.get(options, RT.keyword(null, "task"));
-        Object scope = RT.get(options, RT.keyword(null, "scope"));
-        Object query = RT.get(scope, RT.keyword(null, "query"));
-        Object group = RT.get(scope, RT.keyword(null, "node_group"));
+        Object task = RT.get(options, taskKeyword);
+        Object scope = RT.get(options, scopeKeyword);
+        Object query = RT.get(scope, queryKeyword);
+        Object group = RT.get(scope, nodeGroupKeyword);
         Object nodes = RT.get(scope, nodesKeyword);
         if (query != null) {
             IPersistentVector certnames = PersistentVector.EMPTY;
-            PuppetDBClientImpl puppetdb = (PuppetDBClientImpl) RT.get(config, RT.keyword(null, "puppetdb-client"));
+            PuppetDBClientImpl puppetdb = (PuppetDBClientImpl) RT.get(config, puppetdbClientKeyword);
             for (ISeq s = RT.seq(puppetdb.makeQuery(query, "v4")); s != null; s = s.next()) {
                 certnames = certnames.cons(RT.get(s.first(), "certname"));
             }
             nodes = certnames;
         } else if (group != null) {
-            nodes = ((IFn) groupNodesVar.getRawRoot()).invoke(RT.get(config, RT.keyword(null, "classifier-service")), group);
+            nodes = ((IFn) groupNodesVar.getRawRoot()).invoke(RT.get(config, classifierServiceKeyword), group);
             if (nodes == null) {
                 throw (ExceptionInfo) ((IFn) unknownNodeGroupVar.getRawRoot()).invoke(group);
             }

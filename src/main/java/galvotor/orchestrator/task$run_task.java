@@ -31,14 +31,30 @@ public final class task$run_task extends AFunction {
     public static final Keyword projectIdKeyword = RT.keyword(null, "project_id");
     public static final Keyword nameKeyword = RT.keyword(null, "name");
     public static final Keyword targetKeyword = RT.keyword(null, "target");
+    public static final Keyword taskStoreKeyword = RT.keyword(null, "task-store");
+    public static final Keyword refKeyword = RT.keyword(null, "ref");
+    public static final Keyword nodesKeyword = RT.keyword(null, "nodes");
+    public static final Keyword inventoryServiceClientKeyword = RT.keyword(null, "inventory-service-client");
+    public static final Keyword targetsKeyword = RT.keyword(null, "targets");
+    public static final Keyword hostnamesKeyword = RT.keyword(null, "hostnames");
+    public static final Keyword scopeKeyword = RT.keyword(null, "scope");
+    public static final Keyword databaseKeyword = RT.keyword(null, "database");
+    public static final Keyword jobsKeyword = RT.keyword(null, "jobs");
+    public static final Keyword commandKeyword = RT.keyword(null, "command");
+    public static final Keyword ownerKeyword = RT.keyword(null, "owner");
+    public static final Keyword loginKeyword = RT.keyword(null, "login");
+    public static final Keyword optionsKeyword = RT.keyword(null, "options");
+    public static final Keyword idKeyword = RT.keyword(null, "id");
+    public static final Keyword dispatcherKeyword = RT.keyword(null, "dispatcher");
+    public static final Keyword jobKeyword = RT.keyword(null, "job");
 
     public static Object invokeStatic(Object nodeData, Object config, Object command, Object user, Object options, Object request) {
-        Object store = RT.get(config, RT.keyword(null, "task-store"));
+        Object store = RT.get(config, taskStoreKeyword);
         Object task = RT.get(options, taskKeyword);
         Object taskData;
         if (RT.get(options, projectIdKeyword) != null) {
             Object project = RT.mapUniqueKeys(projectIdKeyword, RT.get(options, projectIdKeyword),
-                    RT.keyword(null, "ref"), RT.get(options, RT.keyword(null, "ref")));
+                    refKeyword, RT.get(options, refKeyword));
             taskData = ((IFn) validateProjectTaskDataVar.getRawRoot()).invoke(task, project,
                     ((IFn) projectTaskVar.getRawRoot()).invoke(store, project, task));
         } else {
@@ -54,34 +70,33 @@ public final class task$run_task extends AFunction {
         ((IFn) validateCommandVar.getRawRoot()).invoke(options, taskData);
         options = ((IFn) mergeSuppliedParametersWithDefaultsVar.getRawRoot()).invoke(taskData, options);
         IPersistentVector bundledNodes = PersistentVector.EMPTY;
-        for (ISeq s = RT.seq(RT.get(nodeData, RT.keyword(null, "nodes"))); s != null; s = s.next()) {
+        for (ISeq s = RT.seq(RT.get(nodeData, nodesKeyword)); s != null; s = s.next()) {
             bundledNodes = bundledNodes.cons(RT.mapUniqueKeys(nameKeyword, s.first(), targetKeyword,
-                    ((IFn) connectionInfoVar.getRawRoot()).invoke(RT.get(config, RT.keyword(null, "inventory-service-client")), s.first())));
+                    ((IFn) connectionInfoVar.getRawRoot()).invoke(RT.get(config, inventoryServiceClientKeyword), s.first())));
         }
-        for (ISeq t = RT.seq(RT.get(options, RT.keyword(null, "targets"))); t != null; t = t.next()) {
-            Keyword hostnames = RT.keyword(null, "hostnames");
-            for (ISeq s = RT.seq(RT.get(t.first(), hostnames)); s != null; s = s.next()) {
-                bundledNodes = bundledNodes.cons(RT.mapUniqueKeys(nameKeyword, s.first(), targetKeyword, RT.dissoc(t.first(), hostnames)));
+        for (ISeq t = RT.seq(RT.get(options, targetsKeyword)); t != null; t = t.next()) {
+            for (ISeq s = RT.seq(RT.get(t.first(), hostnamesKeyword)); s != null; s = s.next()) {
+                bundledNodes = bundledNodes.cons(RT.mapUniqueKeys(nameKeyword, s.first(), targetKeyword, RT.dissoc(t.first(), hostnamesKeyword)));
             }
         }
         if (bundledNodes.count() == 0) {
             throw (ExceptionInfo) ((IFn) emptyTargetVar.getRawRoot()).invoke(RT.get(options, environmentKeyword),
-                    RT.get(options, RT.keyword(null, "scope")));
+                    RT.get(options, scopeKeyword));
         }
-        Object db = RT.get(config, RT.keyword(null, "database"));
-        Object jobId = RT.get(RT.first(((IFn) insertVar.getRawRoot()).invoke(db, RT.keyword(null, "jobs"), RT.mapUniqueKeys(
-                RT.keyword(null, "command"), command, RT.keyword(null, "owner"), RT.get(user, RT.keyword(null, "login")),
+        Object db = RT.get(config, databaseKeyword);
+        Object jobId = RT.get(RT.first(((IFn) insertVar.getRawRoot()).invoke(db, jobsKeyword, RT.mapUniqueKeys(
+                commandKeyword, command, ownerKeyword, RT.get(user, loginKeyword),
                 environmentKeyword, RT.get(options, environmentKeyword), taskKeyword, RT.get(options, taskKeyword),
-                RT.keyword(null, "options"), ((IFn) prStrVar.getRawRoot()).invoke(((IFn) sanitizeOptionsVar.getRawRoot()).invoke(taskData, options))))),
-                RT.keyword(null, "id"));
+                optionsKeyword, ((IFn) prStrVar.getRawRoot()).invoke(((IFn) sanitizeOptionsVar.getRawRoot()).invoke(taskData, options))))),
+                idKeyword);
         IFn execute = (IFn) executeVar.getRawRoot();
         execute.invoke(db, RT.vector("INSERT INTO job_status (job_id, state, entry_time) VALUES (?, 'new', now())", jobId));
         for (ISeq s = RT.seq(bundledNodes); s != null; s = s.next()) {
             execute.invoke(db, RT.vector("INSERT INTO nodes (job_id, name, state) VALUES (?, ?, 'new')", jobId, RT.get(s.first(), nameKeyword)));
         }
-        Object killFn = ((IFn) partialVar.getRawRoot()).invoke(stopTaskVar.getRawRoot(), RT.get(config, RT.keyword(null, "dispatcher")));
+        Object killFn = ((IFn) partialVar.getRawRoot()).invoke(stopTaskVar.getRawRoot(), RT.get(config, dispatcherKeyword));
         ((IFn) submitTaskJobVar.getRawRoot()).invoke(jobId, killFn, bundledNodes, taskData, config, user, options);
-        return RT.mapUniqueKeys(RT.keyword(null, "job"), RT.mapUniqueKeys(RT.keyword(null, "id"), jobId, nameKeyword, String.valueOf(jobId)));
+        return RT.mapUniqueKeys(jobKeyword, RT.mapUniqueKeys(idKeyword, jobId, nameKeyword, String.valueOf(jobId)));
     }
 
     @Override

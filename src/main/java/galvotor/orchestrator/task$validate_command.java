@@ -16,14 +16,19 @@ public final class task$validate_command extends AFunction {
     public static final Keyword taskKeyword = RT.keyword(null, "task");
     public static final Keyword paramsKeyword = RT.keyword(null, "params");
     public static final Keyword noopKeyword = RT.keyword(null, "noop");
+    public static final Keyword metadataKeyword = RT.keyword(null, "metadata");
+    public static final Keyword parametersKeyword = RT.keyword(null, "parameters");
+    public static final Keyword supportsNoopKeyword = RT.keyword(null, "supports_noop");
+    public static final Keyword typeKeyword = RT.keyword(null, "type");
+    public static final Keyword defaultKeyword = RT.keyword(null, "default");
 
     public static Object invokeStatic(Object options, Object taskData) {
         Object task = RT.get(options, taskKeyword);
         Object params = RT.get(options, paramsKeyword);
-        Object metadata = RT.get(taskData, RT.keyword(null, "metadata"));
-        Object parameters = RT.get(metadata, RT.keyword(null, "parameters"));
+        Object metadata = RT.get(taskData, metadataKeyword);
+        Object parameters = RT.get(metadata, parametersKeyword);
         IFn invalid = (IFn) invalidJobDataVar.getRawRoot();
-        if (RT.booleanCast(RT.get(options, noopKeyword)) && !Boolean.TRUE.equals(RT.get(metadata, RT.keyword(null, "supports_noop")))) {
+        if (RT.booleanCast(RT.get(options, noopKeyword)) && !Boolean.TRUE.equals(RT.get(metadata, supportsNoopKeyword))) {
             throw (ExceptionInfo) invalid.invoke(RT.mapUniqueKeys(taskKeyword, task, noopKeyword, true),
                     "Task '" + task + "' does not support noop.");
         }
@@ -40,8 +45,8 @@ public final class task$validate_command extends AFunction {
         IPersistentVector missing = PersistentVector.EMPTY;
         for (ISeq s = RT.seq(parameters); s != null; s = s.next()) {
             IMapEntry e = (IMapEntry) s.first();
-            if (!String.valueOf(RT.get(e.val(), RT.keyword(null, "type"))).startsWith("Optional[")
-                    && !RT.booleanCast(RT.contains(e.val(), RT.keyword(null, "default")))
+            if (!String.valueOf(RT.get(e.val(), typeKeyword)).startsWith("Optional[")
+                    && !RT.booleanCast(RT.contains(e.val(), defaultKeyword))
                     && !RT.booleanCast(RT.contains(params, e.key()))) {
                 missing = missing.cons(e.key());
             }

@@ -1,6 +1,6 @@
 package galvotor.orchestrator;
 
-import static org.junit.Assert.assertEquals;
+import static galvotor.orchestrator.TestSupport.assertEquiv;
 
 import org.junit.Test;
 
@@ -18,7 +18,7 @@ public class AceDispatchTest {
 
     @Test
     public void runsPuppetOnAnInventoryNodeThroughAce() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [[{:node "db1" :state "finished" :result {:status "changed"}} true "production" "42" false true true]
              [{:node "db1" :state "finished" :result {:status "unchanged"}} true "production" "42" true true true]]"""),
             clj("""
@@ -35,7 +35,7 @@ public class AceDispatchTest {
 
     @Test
     public void aNodeWithoutConnectionInformationFailsWithoutCallingAce() {
-        assertEquals(clj("[\"failed\" true]"), clj("""
+        assertEquiv(clj("[\"failed\" true]"), clj("""
             (with-redefs [ace/execute-catalog (fn [& _] (throw (Exception. "ACE called")))]
               (let [run (ace-dispatch/run-puppet-on-node* (ace/ace-client) inv "web9" 7 {} 60)]
                 [(:state run) (.contains (:error run) "web9")]))"""));

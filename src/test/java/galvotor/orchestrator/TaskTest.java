@@ -1,6 +1,6 @@
 package galvotor.orchestrator;
 
-import static org.junit.Assert.assertEquals;
+import static galvotor.orchestrator.TestSupport.assertEquiv;
 
 import org.junit.Test;
 
@@ -48,7 +48,7 @@ public class TaskTest {
 
     @Test
     public void runsATaskOnTheNodesOfAScopeAsAJob() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [[{:nodes ["web1" "agentless1" "gone1"]} {:nodes ["web1" "gone1"]} {:nodes ["x1"]}]
              [["agentless1" "finished" true] ["gone1" "failed" "Node gone1 is not connected."]
               ["ssh1" "finished" true] ["web1" "finished" true]]
@@ -85,7 +85,7 @@ public class TaskTest {
 
     @Test
     public void validateCommandRefusesNoopUnknownAndMissingParameters() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [nil
              [:galvotor.orchestrator/invalid-job-data "Task 'package' does not support noop."]
              [:galvotor.orchestrator/invalid-job-data "Task 'package' does not accept the parameters [:colour]."]
@@ -99,7 +99,7 @@ public class TaskTest {
 
     @Test
     public void unknownTasksGroupsAndEmptyTargetsMakeNoJob() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [[:galvotor.orchestrator/unknown-task "Could not find task 'nope' in environment 'production'."]
              [:galvotor.orchestrator/unknown-project-task "Could not find task 'package' in ref 'main' of project 'p1'."]
              [:galvotor.orchestrator/unknown-node-group "Could not find node group 'g9'."]
@@ -120,7 +120,7 @@ public class TaskTest {
 
     @Test
     public void aNodeThatOutlivesTheTimeoutIsKilledAndFails() {
-        assertEquals(clj("""
+        assertEquiv(clj("""
             [[["web1" "failed" "The task timed out after 1 seconds."]] ["web1"] "failed"]"""),
             clj("""
             (let [db (galvotor.orchestrator.TestSupport/db "task_test")

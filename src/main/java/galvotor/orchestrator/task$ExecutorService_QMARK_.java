@@ -2,11 +2,11 @@ package galvotor.orchestrator;
 
 import clojure.lang.AFunction;
 
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
 
 public final class task$ExecutorService_QMARK_ extends AFunction {
     public static Object invokeStatic(Object obj) {
-        return obj instanceof ThreadPoolExecutor ? Boolean.TRUE : Boolean.FALSE;
+        return obj instanceof ExecutorService ? Boolean.TRUE : Boolean.FALSE;
     }
 
     @Override

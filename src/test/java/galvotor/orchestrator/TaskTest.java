@@ -56,7 +56,8 @@ public class TaskTest {
              [{:subject user :task "package" :nodes ["agentless1" "gone1" "ssh1" "web1"] :duration true}]
              #{["agentless1" "task" {"os" "linux"} false] ["ssh1" "task" nil false] ["web1" "task" {"os" "linux"} false]
                ["web1" "patch" {"os" "linux"} true]}
-             ["alice" "Sensitive [value redacted]" "latest"]]"""),
+             ["alice" "Sensitive [value redacted]" "latest"]
+             [true true false]]"""),
             clj("""
             (reset! hac [])
             (let [db (galvotor.orchestrator.TestSupport/db "task_test")
@@ -80,7 +81,8 @@ public class TaskTest {
                  (assoc (dissoc e :job_id) :duration (number? (:duration e))))
                (set (map (juxt :certname :action :facts #(= (:job_id %) (:id (:job patch)))) @hac))
                (let [{:keys [owner options]} (first (jdbc/query db ["SELECT * FROM jobs WHERE id = ?" id]))]
-                 [owner (get-in (read-string options) [:params :password]) (get-in (read-string options) [:params :version])])])"""));
+                 [owner (get-in (read-string options) [:params :password]) (get-in (read-string options) [:params :version])])
+               (map task/ExecutorService? [(:job-thread-pool cfg) (java.util.concurrent.ForkJoinPool/commonPool) "pool"])])"""));
     }
 
     @Test

@@ -39,62 +39,38 @@ public class dumplings__init {
                 LockingTransaction.runInTransaction((Callable) new dumplings$fn__46000());
             }
             
-            Var queryPermittedNodesVar = dumplings__init.queryPermittedNodesVar;
-            
             queryPermittedNodesVar.setMeta((IPersistentMap) queryPermittedNodesMeta);
             queryPermittedNodesVar.bindRoot(new dumplings$query_permitted_nodes());
-            
-            Var queryPermittedNodeGroupsVar = dumplings__init.queryPermittedNodeGroupsVar;
             
             queryPermittedNodeGroupsVar.setMeta((IPersistentMap) queryPermittedNodeGroupsMeta);
             queryPermittedNodeGroupsVar.bindRoot(new dumplings$query_permitted_node_groups());
             
-            Var queryPermittedPqlQueriesVar = dumplings__init.queryPermittedPqlQueriesVar;
-            
             queryPermittedPqlQueriesVar.setMeta((IPersistentMap) queryPermittedPqlQueriesMeta);
             queryPermittedPqlQueriesVar.bindRoot(new dumplings$query_permitted_pql_queries());
-            
-            Var maybeListGroupNodesVar = dumplings__init.maybeListGroupNodesVar;
             
             maybeListGroupNodesVar.setMeta((IPersistentMap) maybeListGroupNodesMeta);
             maybeListGroupNodesVar.bindRoot(new dumplings$maybe_list_group_nodes());
             
-            Var maybeListPqlNodesVar = dumplings__init.maybeListPqlNodesVar;
-            
             maybeListPqlNodesVar.setMeta((IPersistentMap) maybeListPqlNodesMeta);
             maybeListPqlNodesVar.bindRoot(new dumplings$maybe_list_pql_nodes());
-            
-            Var findPermittedNodesVar = dumplings__init.findPermittedNodesVar;
             
             findPermittedNodesVar.setMeta((IPersistentMap) findPermittedNodesMeta);
             findPermittedNodesVar.bindRoot(new dumplings$find_permitted_nodes());
             
-            Var findPermittedTasksVar = dumplings__init.findPermittedTasksVar;
-            
             findPermittedTasksVar.setMeta((IPersistentMap) findPermittedTasksMeta);
             findPermittedTasksVar.bindRoot(new dumplings$find_permitted_tasks());
-            
-            Var findPermittedDumplingIdsForTaskVar = dumplings__init.findPermittedDumplingIdsForTaskVar;
             
             findPermittedDumplingIdsForTaskVar.setMeta((IPersistentMap) findPermittedDumplingIdsForTaskMeta);
             findPermittedDumplingIdsForTaskVar.bindRoot(new dumplings$find_permitted_dumpling_ids_for_task());
             
-            Var writeDumplingRowVar = dumplings__init.writeDumplingRowVar;
-            
             writeDumplingRowVar.setMeta((IPersistentMap) writeDumplingRowMeta);
             writeDumplingRowVar.bindRoot(new dumplings$write_dumpling_row());
-            
-            Var makeRowVar = dumplings__init.makeRowVar;
             
             makeRowVar.setMeta((IPersistentMap) makeRowMeta);
             makeRowVar.bindRoot(new dumplings$make_row());
             
-            Var makeRowsVar = dumplings__init.makeRowsVar;
-            
             makeRowsVar.setMeta((IPersistentMap) makeRowsMeta);
             makeRowsVar.bindRoot(new dumplings$make_rows());
-            
-            Var validNodesVar = dumplings__init.validNodesVar;
             
             validNodesVar.setMeta((IPersistentMap) validNodesMeta);
             validNodesVar.bindRoot(((IFn) withMetaVar.getRawRoot()).invoke(new dumplings$valid_nodes__46030(), 
@@ -102,15 +78,11 @@ public class dumplings__init {
             ((IFn) markVar.getRawRoot()).invoke("{0} must be supplied as a collection of certnames."), 
             validatorKeyword, validNodesKeyword)));
             
-            Var validNodeGroupsVar = dumplings__init.validNodeGroupsVar;
-            
             validNodeGroupsVar.setMeta((IPersistentMap) validNodeGroupsMeta);
             validNodeGroupsVar.bindRoot(((IFn) withMetaVar.getRawRoot()).invoke(new dumplings$valid_node_groups__46032(), 
             RT.mapUniqueKeys(optionalKeyword, Boolean.TRUE, defaultMessageFormatKeyword, 
             ((IFn) markVar.getRawRoot()).invoke("{0} must be supplied as a collection of node-group ids."), 
             validatorKeyword, validNodeGroupsKeyword)));
-            
-            Var validTasksVar = dumplings__init.validTasksVar;
             
             validTasksVar.setMeta((IPersistentMap) validTasksMeta);
             validTasksVar.bindRoot(((IFn) withMetaVar.getRawRoot()).invoke(new dumplings$valid_tasks__46034(), 
@@ -118,27 +90,17 @@ public class dumplings__init {
             ((IFn) markVar.getRawRoot()).invoke("{0} must be supplied as a collection of task names."), 
             validatorKeyword, validTasksKeyword)));
             
-            Var validateBodyVar = dumplings__init.validateBodyVar;
-            
             validateBodyVar.setMeta((IPersistentMap) validateBodyMeta);
             validateBodyVar.bindRoot(new dumplings$validate_body());
-            
-            Var makeDumplingVar = dumplings__init.makeDumplingVar;
             
             makeDumplingVar.setMeta((IPersistentMap) makeDumplingMeta);
             makeDumplingVar.bindRoot(new dumplings$make_dumpling());
             
-            Var resolveAllTasksVar = dumplings__init.resolveAllTasksVar;
-            
             resolveAllTasksVar.setMeta((IPersistentMap) resolveAllTasksMeta);
             resolveAllTasksVar.bindRoot(new dumplings$resolve_all_tasks());
             
-            Var formatDumplingsVar = dumplings__init.formatDumplingsVar;
-            
             formatDumplingsVar.setMeta((IPersistentMap) formatDumplingsMeta);
             formatDumplingsVar.bindRoot(new dumplings$format_dumplings());
-            
-            Var allDumplingsQueryVar = dumplings__init.allDumplingsQueryVar;
             
             allDumplingsQueryVar.setMeta((IPersistentMap) allDumplingsQueryMeta);
             allDumplingsQueryVar.bindRoot(RT.mapUniqueKeys(selectKeyword, 
@@ -159,12 +121,8 @@ public class dumplings__init {
             leftJoinKeyword, joinTuple, 
             groupByKeyword, groupByTuple));
             
-            Var readDumplingsVar = dumplings__init.readDumplingsVar;
-            
             readDumplingsVar.setMeta((IPersistentMap) readDumplingsMeta);
             readDumplingsVar.bindRoot(new dumplings$read_dumplings());
-            
-            Var readADumplingVar = dumplings__init.readADumplingVar;
             
             readADumplingVar.setMeta((IPersistentMap) readADumplingMeta);
             readADumplingVar.bindRoot(new dumplings$read_a_dumpling());

@@ -40,8 +40,8 @@ public class ace_dispatch__init {
             runPuppetOnNodeVar.setMeta((IPersistentMap) runPuppetOnNodeMeta);
             runPuppetOnNodeVar.bindRoot(new ace_dispatch$run_puppet_on_node_STAR_());
             ((IFn) (new ace_dispatch$fn__50436())).invoke();
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
